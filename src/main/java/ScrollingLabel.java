@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class ScrollingLabel extends Component
 {  
@@ -95,7 +96,7 @@ public final class ScrollingLabel extends Component
         	this.scrollOffset = 0;
         	this.paused = true;
         	this.timer = 0L;
-        	this.scrollLeft = false;
+        	this.scrollLeft = true;
         }
     }
     
