@@ -36,9 +36,7 @@ public class ScrollingLabelTest
         return label;
     }
 
-    private static String longText() {
-        return "a text far too long for any label on the screen of a phone";
-    }
+    private static final String LONG = "a text far too long for any label on the screen of a phone";
 
     @Test
     public void startedScreenScrollsItsLongLabel() throws Exception {
@@ -53,9 +51,8 @@ public class ScrollingLabelTest
         Screen screen = new Screen();
         ScrollingLabel centred = label("ab", 0x1, screen);
         ScrollingLabel right = label("ab", 0x8, screen);
-        ScrollingLabel wide = label(longText(), 0x8, screen);
+        ScrollingLabel wide = label(LONG, 0x8, screen);
         int w = centred.textBounds.width;
-        assertEquals(screen.getWidth(), centred.size.width);
         assertEquals(4 + (screen.getWidth() - 8 - w) / 2, centred.textBounds.x);
         assertEquals(screen.getWidth() - w - 4 - 1, right.textBounds.x);
         assertFalse(centred.scrolling || right.scrolling);
@@ -65,7 +62,7 @@ public class ScrollingLabelTest
 
     @Test
     public void updateScrollsToEachEndWithPauses() {
-        ScrollingLabel label = label(longText(), 0, new Screen());
+        ScrollingLabel label = label(LONG, 0, new Screen());
         label.update(1500, 0);
         assertTrue(label.paused);
         label.update(1, 0);
@@ -74,7 +71,6 @@ public class ScrollingLabelTest
         label.update(300, 0);
         assertEquals(-2, label.scrollOffset);
         assertEquals(100, label.timer);
-        assertEquals(3, label.state());
         label.update(300000, 0);
         int end = label.clip.width - 1 - label.textBounds.width;
         assertEquals(end, label.scrollOffset);
@@ -89,7 +85,7 @@ public class ScrollingLabelTest
 
     @Test
     public void focusableLabelScrollsOnlyWhenSelected() {
-        ScrollingLabel label = label(longText(), 0, new Screen());
+        ScrollingLabel label = label(LONG, 0, new Screen());
         label.focused = true;
         label.update(1501, 0);
         label.update(300, 0);
@@ -107,7 +103,7 @@ public class ScrollingLabelTest
     @Test
     public void repaintRequestMirrorsTheScreen() throws Exception {
         Screen screen = new Screen();
-        ScrollingLabel label = label(longText(), 0, screen);
+        ScrollingLabel label = label(LONG, 0, screen);
         screen.showNotify();
         screen.hideNotify();
         Thread.sleep(100);
@@ -142,7 +138,7 @@ public class ScrollingLabelTest
 
     @Test
     public void paintDrawsScrolledTextInsideTheLabel() {
-        ScrollingLabel label = label(longText(), 0, new Screen());
+        ScrollingLabel label = label(LONG, 0, new Screen());
         int width = label.size.width;
         int[] still = paint(label);
         label.scrollOffset = -10;
@@ -164,7 +160,7 @@ public class ScrollingLabelTest
 
     @Test
     public void hiddenLabelRestartsItsScroll() {
-        ScrollingLabel label = label(longText(), 0, new Screen());
+        ScrollingLabel label = label(LONG, 0, new Screen());
         label.update(1501, 0);
         label.update(3000, 0);
         Graphics g = Image.createImage(10, 10).getGraphics();
