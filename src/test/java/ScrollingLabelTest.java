@@ -153,7 +153,8 @@ public class ScrollingLabelTest
         }
         assertTrue(has(moved, 0xFF0000));
         label.selectedStyle = new TextStyle(Font.getDefaultFont(), 0x0000FF);
-        assertTrue(has(paint(label), 0x0000FF) && !has(paint(label), 0xFF0000));
+        int[] unselected = paint(label);
+        assertTrue(has(unselected, 0x0000FF) && !has(unselected, 0xFF0000));
         label.setActive(true);
         assertTrue(has(paint(label), 0xFF0000));
     }
