@@ -84,9 +84,9 @@ public final class ScrollingLabel extends Component
             	bounds.width = this.clip.width - (this.contentLeft + this.iconWidth + this.iconGap) + this.insets.left;
             }
             if (bounds.clipTo(g, null, true)) {
-                // fontStyle is used when selected or when no selectedStyle is set, otherwise
+                // fontStyle is used when not selected or when no selectedStyle is set, otherwise
                 // selectedStyle; anchor 20 is Graphics.TOP | Graphics.LEFT.
-                if (this.selected || (this.selectedStyle == null)) {
+                if (!this.selected || (this.selectedStyle == null)) {
                 	this.fontStyle.draw(g, this.label, this.textBounds.x + this.scrollOffset, this.textBounds.y + this.fontStyle.baseline, 20, 0);
                 } else {
                 	this.selectedStyle.draw(g, this.label, this.textBounds.x + this.scrollOffset, this.textBounds.y + this.selectedStyle.baseline, 20, 0);

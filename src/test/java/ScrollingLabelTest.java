@@ -154,9 +154,9 @@ public class ScrollingLabelTest
         assertTrue(has(moved, 0xFF0000));
         label.selectedStyle = new TextStyle(Font.getDefaultFont(), 0x0000FF);
         int[] unselected = paint(label);
-        assertTrue(has(unselected, 0x0000FF) && !has(unselected, 0xFF0000));
+        assertTrue(has(unselected, 0xFF0000) && !has(unselected, 0x0000FF));
         label.setActive(true);
-        assertTrue(has(paint(label), 0xFF0000));
+        assertTrue(has(paint(label), 0x0000FF));
     }
 
     @Test
