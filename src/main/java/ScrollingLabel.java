@@ -18,7 +18,7 @@ public final class ScrollingLabel extends Component
     private int             focusedFrame     	  = -1;
     private int             normalFrame          = -1;
     private int             iconWidth             = 0;
-    private int             contentWidth          = 0;
+    private int             iconHeight            = 0;
     private int             iconGap               = 0;
     private int             contentLeft           = 0;
     private int             offsetY             = 0;
@@ -155,14 +155,14 @@ public final class ScrollingLabel extends Component
         this.textBounds = new Bounds(this.insets.left + this.iconWidth + this.iconGap, this.insets.top,
         		this.fontStyle.width(this.label), this.fontStyle.baseline + this.fontStyle.marginTop + this.fontStyle.marginBottom);
         this.size.width = width;
-        // The taller of contentWidth and the text line sets the height, and the shorter one is
+        // The taller of iconHeight and the text line sets the height, and the shorter one is
         // centred vertically.
-        if (this.contentWidth > this.textBounds.height) {
-        	this.size.height = this.contentWidth;
-        	this.textBounds.y = (this.insets.top + (this.contentWidth - this.textBounds.height) / 2);
+        if (this.iconHeight > this.textBounds.height) {
+        	this.size.height = this.iconHeight;
+        	this.textBounds.y = (this.insets.top + (this.iconHeight - this.textBounds.height) / 2);
         } else {
         	this.size.height = (this.textBounds.height + this.insets.top + this.insets.bottom);
-        	this.offsetY = ((this.size.height - this.contentWidth) / 2);
+        	this.offsetY = ((this.size.height - this.iconHeight) / 2);
         }
         this.clip = this.insets.apply(0, 0, this.size.width, this.size.height);
         this.contentLeft = this.insets.left;
