@@ -2,13 +2,13 @@ import javax.microedition.lcdui.Graphics;
 
 public abstract class Component
 {
-    public Screen   screen   = null;
-    public boolean  focused  = false;
-    public boolean  selected = false;
-    public Bounds   size     = null;
-    public Bounds   clip     = null;
-    public Insets   insets   = new Insets();
-    private int     state    = 0;
+    public Screen   screen    = null;
+    public boolean  focusable = false;
+    public boolean  selected  = false;
+    public Bounds   size      = null;
+    public Bounds   clip      = null;
+    public Insets   insets    = new Insets();
+    private int     state     = 0;
 
     public Component(int x, int y) {
         this.size = new Bounds(x, y, 0, 0);

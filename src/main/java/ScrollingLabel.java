@@ -50,7 +50,7 @@ public final class ScrollingLabel extends Component
      */
     public final void setActive(boolean b) {
         super.setActive(b);
-        if (this.focused) {
+        if (this.focusable) {
             updateState();
         }
         this.timer = 0L;
@@ -102,8 +102,8 @@ public final class ScrollingLabel extends Component
     
     public final void update(long delay, long anim) {
         if (this.scrolling) {
-            // Scrolls only while selected, or while the label is not focused.
-            if (this.selected || !this.focused) {
+            // Scrolls only while selected, or while the label is not focusable.
+            if (this.selected || !this.focusable) {
                 if (this.paused) {
                     // wait at each end before scrolling again
                     this.timer = (this.timer + delay);

@@ -86,7 +86,7 @@ public class ScrollingLabelTest
     @Test
     public void focusableLabelScrollsOnlyWhenSelected() {
         ScrollingLabel label = label(LONG, 0, new Screen());
-        label.focused = true;
+        label.focusable = true;
         label.update(1501, 0);
         label.update(300, 0);
         assertEquals(0, label.scrollOffset);
