@@ -1,11 +1,11 @@
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -22,8 +22,10 @@ public class ScrollingLabelTest
         }.start();
         for (int i = 0; (shown == null) && (i < 100); i++) {
             Thread.sleep(100);
-            if (MIDletBridge.getCurrentMIDlet() != null) {
-                shown = (Screen)Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+            // Display.getDisplay would race startApp for the MIDlet's Display; read the one it made.
+            MIDletAccess access = MIDletBridge.getMIDletAccess();
+            if ((access != null) && (access.getDisplayAccess() != null)) {
+                shown = (Screen)access.getDisplayAccess().getDisplay().getCurrent();
             }
         }
     }
