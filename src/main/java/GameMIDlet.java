@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
 public class GameMIDlet extends MIDlet
@@ -10,7 +11,7 @@ public class GameMIDlet extends MIDlet
         if (this.screen == null) {
             Font font = Font.getDefaultFont();
             this.screen = new Screen();
-            this.screen.add(new ScrollingLabel(0, 10, "Scrolling labels", new TextStyle(font, GameResources.colorPairs[0][0]), 0x1));
+            this.screen.add(new ScrollingLabel(0, 10, "Scrolling labels", new TextStyle(font, GameResources.colorPairs[0][0]), Graphics.HCENTER));
             this.screen.add(new ScrollingLabel(0, 40, "A label too long for the screen scrolls to its end and back again",
                     new TextStyle(font, GameResources.colorPairs[1][0]), 0));
         }

@@ -85,11 +85,11 @@ public final class ScrollingLabel extends Component
             }
             if (bounds.clipTo(g, null, true)) {
                 // fontStyle is used when not selected or when no selectedStyle is set, otherwise
-                // selectedStyle; anchor 20 is Graphics.TOP | Graphics.LEFT.
+                // selectedStyle.
                 if (!this.selected || (this.selectedStyle == null)) {
-                	this.fontStyle.draw(g, this.label, this.textBounds.x + this.scrollOffset, this.textBounds.y + this.fontStyle.baseline, 20, 0);
+                	this.fontStyle.draw(g, this.label, this.textBounds.x + this.scrollOffset, this.textBounds.y + this.fontStyle.baseline, Graphics.TOP | Graphics.LEFT, 0);
                 } else {
-                	this.selectedStyle.draw(g, this.label, this.textBounds.x + this.scrollOffset, this.textBounds.y + this.selectedStyle.baseline, 20, 0);
+                	this.selectedStyle.draw(g, this.label, this.textBounds.x + this.scrollOffset, this.textBounds.y + this.selectedStyle.baseline, Graphics.TOP | Graphics.LEFT, 0);
                 }
             }
         } else {
@@ -170,15 +170,14 @@ public final class ScrollingLabel extends Component
         if (this.textBounds.width > this.clip.width - this.iconWidth - this.iconGap)
         {
         	this.scrolling = true;
-        	// 0x4 sets neither 0x1 nor 0x8, so scrolling text keeps its left start position below.
-        	this.align = 0x4;
+        	this.align = Graphics.LEFT;
         }
-        if ((this.align & 0x1) != 0) {
+        if ((this.align & Graphics.HCENTER) != 0) {
         	this.textBounds.x = (this.insets.left + this.iconWidth + this.iconGap + (this.clip.width - this.textBounds.width - this.iconWidth - this.iconGap) / 2);
             if (this.iconWidth > 0){
             	this.contentLeft = this.textBounds.x - this.iconWidth - this.iconGap;
             }
-        } else if ((this.align & 0x8) != 0) {
+        } else if ((this.align & Graphics.RIGHT) != 0) {
         	this.textBounds.x = (this.size.width - this.textBounds.width - this.insets.right - 1);
             if (this.iconWidth > 0){
             	this.contentLeft = this.textBounds.x - this.iconWidth - this.iconGap;

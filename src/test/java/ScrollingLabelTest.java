@@ -51,9 +51,9 @@ public class ScrollingLabelTest
     @Test
     public void layoutPlacesText() {
         Screen screen = new Screen();
-        ScrollingLabel centred = label("ab", 0x1, screen);
-        ScrollingLabel right = label("ab", 0x8, screen);
-        ScrollingLabel wide = label(LONG, 0x8, screen);
+        ScrollingLabel centred = label("ab", Graphics.HCENTER, screen);
+        ScrollingLabel right = label("ab", Graphics.RIGHT, screen);
+        ScrollingLabel wide = label(LONG, Graphics.RIGHT, screen);
         int w = centred.textBounds.width;
         assertEquals(4 + (screen.getWidth() - 8 - w) / 2, centred.textBounds.x);
         assertEquals(screen.getWidth() - w - 4 - 1, right.textBounds.x);
