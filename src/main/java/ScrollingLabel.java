@@ -112,25 +112,25 @@ public final class ScrollingLabel extends Component
                         this.paused = false;
                     }
                 } else {
-                    long elapsed = this.timer + delay;
+                    long l = this.timer + delay;
                     // Speed is 2 pixels per 300 ms, and the unconsumed time stays in timer.
-                    // Example: timer 100 plus delay 300 gives elapsed 400, pixels 2, timer 100.
-                    int pixels = (int)(2L * elapsed / 300L);
-                    this.timer = (elapsed - 300 * pixels / 2);
-                    // visibleWidth is the width left for text, after the left inset, the icon and the gap.
-                    int visibleWidth = this.clip.width - 1 - this.contentLeft + this.insets.left - this.iconWidth - this.iconGap;
+                    // Example: timer 100 plus delay 300 gives l 400, i 2, timer 100.
+                    int i = (int)(2L * l / 300L);
+                    this.timer = (l - 300 * i / 2);
+                    // j is the width visible for text, after the left inset, the icon and the gap.
+                    int j = this.clip.width - 1 - this.contentLeft + this.insets.left - this.iconWidth - this.iconGap;
                     if (this.scrollLeft) {
-                        this.scrollOffset = (this.scrollOffset - pixels);
-                        // Once the right end of the text passes visibleWidth, the offset is clamped so that
-                        // end sits at visibleWidth, then the label pauses before scrolling back.
-                        if (this.scrollOffset + this.textBounds.width < visibleWidth) {
+                        this.scrollOffset = (this.scrollOffset - i);
+                        // Once the right end of the text passes j, the offset is clamped so that
+                        // end sits at j, then the label pauses before scrolling back.
+                        if (this.scrollOffset + this.textBounds.width < j) {
                             this.scrollLeft = false;
-                            this.scrollOffset = (visibleWidth - this.textBounds.width);
+                            this.scrollOffset = (j - this.textBounds.width);
                             this.paused = true;
                             this.timer = 0L;
                         }
                     } else {
-                        this.scrollOffset = (this.scrollOffset + pixels);
+                        this.scrollOffset = (this.scrollOffset + i);
                         // Scrolling back stops at offset 0, the unscrolled position.
                         if (this.scrollOffset > 0) {
                             this.scrollLeft = true;
